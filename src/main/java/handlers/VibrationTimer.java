@@ -23,5 +23,6 @@ public final class VibrationTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
+        // 下一步由 VibrationStepRunnable 处理
     }
 }
