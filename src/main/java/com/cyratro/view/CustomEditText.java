@@ -8,9 +8,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.z_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class CustomEditText extends z_2 {
+public class CustomEditText extends AppCompatEditText {
 
     public Paint paint;
     public float cornerRadius;

@@ -1,4 +1,4 @@
-// 替身（stand-in）：AppCompat 的输入框 AppCompatEditText 在这里取不到，
+// 替身（stand-in）：AppCompat 的输入框在这里取不到，
 // 这里只是一个带 (Context, AttributeSet) 构造函数的普通 EditText，供 CustomEditText 继承。
 package androidx.appcompat.widget;
 
@@ -6,9 +6,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-public class z_2 extends EditText {
+public class AppCompatEditText extends EditText {
 
-    public z_2(Context context, AttributeSet attrs) {
+    public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
