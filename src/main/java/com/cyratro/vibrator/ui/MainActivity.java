@@ -9,8 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
-
 import com.cyratro.vibrator.R;
 import com.cyratro.vibrator.model.VibrationRecord;
 import com.cyratro.vibrator.utils.DoubleTapConfirm;
@@ -26,6 +24,7 @@ import effects.VibrationEffects;
 import java.util.Locale;
 
 import handlers.MainClickListener;
+import handlers.StartTimerRunnable;
 import handlers.VibrationStepRunnable;
 import handlers.VibrationTimer;
 
@@ -51,7 +50,7 @@ public class MainActivity extends BaseActivity {
     public long interval = 0L;
     public VibrationTimer timer;
     public int elapsedSeconds = 0;
-    public final e_2 vibrateRunnable = new e_2(10, this);
+    public final StartTimerRunnable startTimerRunnable = new StartTimerRunnable(this);
 
     public LinearLayout advancedOptions;
     public TextView toggleAdvanced;
@@ -73,7 +72,7 @@ public class MainActivity extends BaseActivity {
             }
 
             // 启动计时更新
-            handler.post(vibrateRunnable);
+            handler.post(startTimerRunnable);
 
             // 如果还有下一次且设置了间隔，则安排下一次振动
             if (currentRepetition < totalRepetitions && interval > 0) {
@@ -120,7 +119,7 @@ public class MainActivity extends BaseActivity {
         if (timer != null) {
             timer.cancel();
         }
-        handler.removeCallbacks(vibrateRunnable);
+        handler.removeCallbacks(startTimerRunnable);
         state = 1;
 
         // 保存振动记录
