@@ -110,7 +110,6 @@ public class MainActivity extends BaseActivity {
         stopButton.setOnClickListener(new MainClickListener(this, 1));
         recordsButton.setOnClickListener(new MainClickListener(this, 2));
         toggleAdvanced.setOnClickListener(new MainClickListener(this, 3));
-        aboutButton = findViewById(R.id.about_button);
         aboutButton.setOnClickListener(new MainClickListener(this, 4));
     }
 
