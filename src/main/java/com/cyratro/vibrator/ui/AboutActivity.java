@@ -18,7 +18,7 @@ public class AboutActivity extends BaseActivity {
 
         TextView versionInfo = findViewById(R.id.version_info);
         try {
-            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), MainActivity.DEFAULT_FLAG);
             String version = pInfo.versionName;
             int versionCode = pInfo.versionCode;
             versionInfo.setText(String.format("%s (%d)", version, versionCode));
